@@ -1,0 +1,45 @@
+package com.peldafen.v1.fun.house.slots888.sync;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+public class AllPlayers {
+	public static final String ID = "_id";
+	public static final String NAME = "name";
+	public static final String RANK = "rank";
+	public static final String SCORE = "score";
+
+	private JSONArray mJson;
+
+	public AllPlayers() {
+
+	}
+
+	public AllPlayers(JSONArray json) {
+		mJson = json;
+	}
+
+	public List<Player> getPlayers() {
+		if (mJson != null) {
+			try {
+				List<Player> players = new ArrayList<Player>();
+
+				for (int i = 0; i < mJson.length(); i++) {
+					String id = mJson.getJSONObject(i).getString(ID);
+					String name = mJson.getJSONObject(i).getString(NAME);
+					double score = mJson.getJSONObject(i).getDouble(SCORE);
+
+					Player player = new Player(id, name, score);
+					players.add(player);
+				}
+
+				return players;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+}
