@@ -18,6 +18,7 @@ import com.peldafen.v1.fun.house.slots888.utils.Session;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LeaderboardTest extends ServerTestCase {
@@ -56,6 +57,7 @@ public class LeaderboardTest extends ServerTestCase {
 
 		assertEquals(Constants.INTERNET, ShadowToast.getTextOfLatestToast());
 		assertEquals(mActivity.getString(R.string.tap_to_enter), ((TextView) dialogView(R.id.txt_name)).getText().toString());
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		assertNull(((ListView) dialogView(R.id.list_player)).getAdapter());
 	}
 }
