@@ -60,7 +60,7 @@ public class PlayersServer {
 		Map<String, String> form = new HashMap<String, String>();
 		for (String pair : body.split("&")) {
 			String[] parts = pair.split("=", 2);
-			form.put(URLDecoder.decode(parts[0], "UTF-8"), parts.length > 1 ? URLDecoder.decode(parts[1], "UTF-8") : "");
+			form.put(URLDecoder.decode(parts[0], "UTF-8"), URLDecoder.decode(parts[1], "UTF-8"));
 		}
 		return form;
 	}
