@@ -1,11 +1,14 @@
 /*
  * Stand-in for the game's players server (not the real one, which can't be had here): in memory,
- * on this machine at port 3006, path /api/players. stubs/hosts points players-api.example here.
+ * on this machine at port 3006 over HTTPS, path /api/players. stubs/hosts points players-api.example
+ * here; its certificate is target/players.p12, made by the build and named as key and trust store
+ * in the pom.
  */
 package players;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -16,20 +19,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class PlayersServer {
 	private static final String PATH = "/api/players";
 	private static final Map<String, JSONObject> mPlayers = new HashMap<String, JSONObject>();
-	private static HttpServer mServer;
+	private static HttpsServer mServer;
 	private static int mNextId;
 
 	/** Starts the server once, and empties it on every call. */
 	public static synchronized void start() throws Exception {
 		mPlayers.clear();
 		if (mServer == null) {
-			mServer = HttpServer.create(new InetSocketAddress(3006), 0);
+			mServer = HttpsServer.create(new InetSocketAddress(3006), 0);
+			mServer.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 			mServer.createContext(PATH, PlayersServer::handle);
 			mServer.start();
 		}
