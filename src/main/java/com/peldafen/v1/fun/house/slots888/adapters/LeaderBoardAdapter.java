@@ -22,11 +22,12 @@ public class LeaderBoardAdapter extends ArrayAdapter<Player> {
 		super(activity, R.layout.row_leaderboard, players);
 		mActivity = activity;
 
+		TextView txtRank = Dialog.mTxtRank != null ? Dialog.mTxtRank.get() : null;
 		for (int i = 0; i < players.size(); i++) {
 			Player player = players.get(i);
 			player.rank = i + 1;
-			if (player.id.equals(Session.getId()) && Dialog.mTxtRank != null) {
-				Dialog.mTxtRank.setText("" + player.rank);
+			if (player.id.equals(Session.getId()) && txtRank != null) {
+				txtRank.setText("" + player.rank);
 			}
 		}
 	}

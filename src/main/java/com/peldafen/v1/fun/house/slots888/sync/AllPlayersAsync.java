@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.peldafen.v1.fun.house.slots888.adapters.LeaderBoardAdapter;
 
@@ -38,6 +39,8 @@ public class AllPlayersAsync extends AsyncTask<Void, Void, List<Player>> {
 		super.onPostExecute(result);
 		if (result != null) {
 			mListView.setAdapter(new LeaderBoardAdapter(mActivity, result));
+		} else {
+			Toast.makeText(mActivity, "Leaderboard could not be loaded!", Toast.LENGTH_LONG).show();
 		}
 		mProgressDialog.dismiss();
 	}

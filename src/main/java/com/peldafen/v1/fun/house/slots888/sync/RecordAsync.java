@@ -70,6 +70,7 @@ public class RecordAsync extends AsyncTask<String, Void, Boolean> {
 			System.out.println("add player: " + result);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return player;
 	}
@@ -78,7 +79,9 @@ public class RecordAsync extends AsyncTask<String, Void, Boolean> {
 	protected void onPostExecute(Boolean result) {
 		super.onPostExecute(result);
 		if (mTextView != null) {
-			if (!result) {
+			if (result == null) {
+				Toast.makeText(mActivity, "Player name not updated!", Toast.LENGTH_LONG).show();
+			} else if (!result) {
 				mEditText.setError("Name already taken!");
 				mEditText.requestFocus();
 			} else {

@@ -26,13 +26,14 @@ import com.peldafen.v1.fun.house.slots888.sync.AllPlayersAsync;
 import com.peldafen.v1.fun.house.slots888.sync.NetworkManager;
 import com.peldafen.v1.fun.house.slots888.sync.RecordAsync;
 
+import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
 public class Dialog {
     private Activity mActivity;
-    public static TextView mTxtRank;
+    public static WeakReference<TextView> mTxtRank;
 
     public Dialog(Activity activity) {
         mActivity = activity;
@@ -57,7 +58,7 @@ public class Dialog {
 
         final TextView txtName = (TextView) view.findViewById(R.id.txt_name);
         final TextView txtScore = (TextView) view.findViewById(R.id.txt_score);
-        mTxtRank = (TextView) view.findViewById(R.id.txt_rank);
+        mTxtRank = new WeakReference<TextView>((TextView) view.findViewById(R.id.txt_rank));
         final EditText editName = (EditText) view.findViewById(R.id.edit_name);
 
         if (Session.getName().equals("")) {
