@@ -27,8 +27,7 @@ public class AllPlayersAsync extends AsyncTask<Void, Void, List<Player>> {
 	protected List<Player> doInBackground(Void... params) {
 		try {
 			JSONArray result = new LeaderBoard().getAllPlayers();
-			List<Player> players = new AllPlayers(result).getPlayers();
-			return players;
+			return new AllPlayers(result).getPlayers();
 		} catch (Exception e) {
 		}
 		return null;

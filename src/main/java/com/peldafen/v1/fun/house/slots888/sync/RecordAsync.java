@@ -29,7 +29,7 @@ public class RecordAsync extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		boolean player = false;
+		boolean recorded = false;
 		String name = null;
 
 		try {
@@ -39,23 +39,23 @@ public class RecordAsync extends AsyncTask<String, Void, Boolean> {
 		}
 
 		try {
-			JSONObject respose = null;
+			JSONObject response = null;
 			String result = new UrlSync().getUrlResponse(Urls.getAllPlayersUrl(), new Player().mapPlayer(name == null ? Session.getName() : name, "" + Session.getCredits(), new Utils(mActivity).getIMEINo()));
 			try {
-				respose = new JSONObject(result);
+				response = new JSONObject(result);
 
-				String id = respose.getString("_id");
+				String id = response.getString("_id");
 				Session.setId(id);
 				Session.setName(name);
-				player = true;
+				recorded = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			try {
-				if (respose.getString("message").contains("1")) {
+				if (response.getString("message").contains("1")) {
 					if (name != null) {
 						Session.setName(name);
-						player = true;
+						recorded = true;
 					}
 				}
 			} catch (Exception e) {
@@ -63,7 +63,7 @@ public class RecordAsync extends AsyncTask<String, Void, Boolean> {
 				if (result.equals("1")) {
 					if (name != null) {
 						Session.setName(name);
-						player = true;
+						recorded = true;
 					}
 				}
 			}
@@ -72,7 +72,7 @@ public class RecordAsync extends AsyncTask<String, Void, Boolean> {
 			e.printStackTrace();
 			return null;
 		}
-		return player;
+		return recorded;
 	}
 
 	@Override
